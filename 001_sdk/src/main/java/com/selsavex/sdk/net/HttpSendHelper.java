@@ -70,11 +70,11 @@ public  class HttpSendHelper {
 			serializeString.append(equals);
 
 			try{
-				// Values must be Strings; any other type fails the cast and is swallowed, leaving
-				// "key=" with an empty value. A null value also yields "key=".
+				// Values must be Strings; any other type fails the cast and is rethrown, so nothing is
+				// sent. A null value yields "key=".
 				if(null != pair.getValue()) serializeString.append(URLEncoder.encode((String)pair.getValue(),  CHARSET)); 
 			}catch(Exception e) {
-
+				throw e;
 			}
 
 			// The separator is added only between entries, so there is no trailing "&". If "class"

@@ -111,7 +111,6 @@ public class Signature  {
 	    
 	    // 3-2. 검증 실패시. (메시지에는 apiKey가 포함되므로 기록하지 않음)
 	    log.warning("signature 검증실패");
-	    log.warning("create-sign: " + createSignature);
 	    log.warning("receive-sign: " + signature);
 	    
 	    return false;

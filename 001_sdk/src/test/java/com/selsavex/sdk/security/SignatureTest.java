@@ -7,6 +7,9 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.Test;
 
@@ -41,6 +44,26 @@ public class SignatureTest {
 		assertFalse(Signature.isNotValidSignature(signature, message));
 		assertFalse(Signature.isValidSignature(signature.toUpperCase(), message));
 		assertTrue(Signature.isNotValidSignature(signature, message + "0"));
+	}
+
+	@Test
+	public void failedCheckLogsNoKeyOrValidSignature() throws Exception {
+		final StringBuilder logged = new StringBuilder();
+		Handler handler = new Handler() {
+			public void publish(LogRecord record) { logged.append(record.getMessage()); }
+			public void flush() {}
+			public void close() {}
+		};
+		String message = Signature.createStandardMessage("100", "R1", "2000", "SECRETKEY", "T");
+		Logger.getGlobal().addHandler(handler);
+		try {
+			assertFalse(Signature.isValidSignature("forged", message));
+		} finally {
+			Logger.getGlobal().removeHandler(handler);
+		}
+		assertTrue(logged.toString().contains("forged"));
+		assertFalse(logged.toString().contains("SECRETKEY"));
+		assertFalse(logged.toString().contains(Signature.hash(message)));
 	}
 
 	@Test

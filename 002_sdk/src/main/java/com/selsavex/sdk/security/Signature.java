@@ -62,8 +62,6 @@ public class Signature {
 		}
 
 		System.out.print("signature 검증실패");
-		System.out.print("message: " + message);
-		System.out.print("create-sign: " + createSignature);
 		System.out.print("receive-sign: " + signature);
 
 		return false;

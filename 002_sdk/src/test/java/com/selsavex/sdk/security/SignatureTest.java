@@ -44,6 +44,22 @@ public class SignatureTest {
 	}
 
 	@Test
+	public void failedCheckPrintsNoKeyOrValidSignature() throws Exception {
+		String message = Signature.createStandardMessage("100", "R1", "2000", "SECRETKEY", "T");
+		PrintStream stdout = System.out;
+		ByteArrayOutputStream captured = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(captured, true));
+		try {
+			assertFalse(Signature.isValidSignature("forged", message));
+		} finally {
+			System.setOut(stdout);
+		}
+		assertTrue(captured.toString().contains("forged"));
+		assertFalse(captured.toString().contains("SECRETKEY"));
+		assertFalse(captured.toString().contains(Signature.hash(message)));
+	}
+
+	@Test
 	public void mainPrintsHexDigest() throws Exception {
 		PrintStream stdout = System.out;
 		ByteArrayOutputStream captured = new ByteArrayOutputStream();
