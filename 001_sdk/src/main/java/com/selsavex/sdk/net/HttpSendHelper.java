@@ -69,13 +69,9 @@ public  class HttpSendHelper {
 			serializeString.append(pair.getKey());
 			serializeString.append(equals);
 
-			try{
-				// Values must be Strings; any other type fails the cast and is rethrown, so nothing is
-				// sent. A null value yields "key=".
-				if(null != pair.getValue()) serializeString.append(URLEncoder.encode((String)pair.getValue(),  CHARSET)); 
-			}catch(Exception e) {
-				throw e;
-			}
+			// Values must be Strings; any other type fails the cast and throws, so nothing is sent. A
+			// null value yields "key=".
+			if(null != pair.getValue()) serializeString.append(URLEncoder.encode((String)pair.getValue(),  CHARSET)); 
 
 			// The separator is added only between entries, so there is no trailing "&". If "class"
 			// sorts last, the string ends with a dangling separator.
