@@ -86,9 +86,7 @@ public class Signature  {
 		
 		String message = createStandardMessage(mbrNo, mbrRefNo, amount, apiKey, timestamp);		// 1. 표준 메시지 생성.
 		
-		String signature = hash(message);														// 2. 사인값 생성.
-
-		return signature; 
+		return hash(message);																	// 2. 사인값 생성.
 	}
 	
 	
@@ -159,9 +157,7 @@ public class Signature  {
 
 		// Example: mbrNo 100, mbrRefNo R1, amount 2000 gives "100|R1|2000|<apiKey>|<timestamp>".
 		// The field order must match the verifier's order exactly.
-		String message = mbrNo + "|" + mbrRefNo + "|" + amount + "|" + apiKey + "|" + timestamp;
-
-		return message;
+		return mbrNo + "|" + mbrRefNo + "|" + amount + "|" + apiKey + "|" + timestamp;
 	}
 	
 	/**

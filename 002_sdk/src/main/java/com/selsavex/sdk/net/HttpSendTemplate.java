@@ -41,8 +41,7 @@ public class HttpSendTemplate {
         }
        
         //send
-        String response = HttpSender.send(con, parameters);
-        return response;
+        return HttpSender.send(con, parameters);
      
     }
     

@@ -43,9 +43,7 @@ public class Signature {
 
 		String message = createStandardMessage(mbrNo, mbrRefNo, amount, apiKey, timestamp);
 
-		String signature = hash(message);
-
-		return signature;
+		return hash(message);
 
 	}
 
