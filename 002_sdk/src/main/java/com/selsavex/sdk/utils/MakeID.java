@@ -8,14 +8,14 @@ public class MakeID {
 	 * Concatenates four UUIDs, giving 128 hex chars once dashes are removed, and cuts the prefixed
 	 * result to length.
 	 */
-	public static String orderNo(String PREFIX, int length) {
+	public static String orderNo(String prefix, int length) {
 		
-		if(PREFIX.length() >= length || length > 128){
+		if(prefix.length() >= length || length > 128){
 			System.err.println("bad size");			
 		}
 		
 		String uuid = "" + UUID.randomUUID() + UUID.randomUUID() + UUID.randomUUID() + UUID.randomUUID();
-		uuid = PREFIX + uuid.toUpperCase().replaceAll("-", "");
+		uuid = prefix + uuid.toUpperCase().replaceAll("-", "");
 		// Throws StringIndexOutOfBoundsException when length exceeds the prefix length plus 128.
 		return uuid.substring(0, length);
 		
